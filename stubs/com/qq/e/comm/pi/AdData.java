@@ -1,0 +1,20 @@
+// Stand-in for the GDT ad SDK (an ad service, not rebuilt): what a native express ad shows.
+package com.qq.e.comm.pi;
+
+public interface AdData {
+    String getTitle();
+
+    String getDesc();
+
+    int getAdPatternType();
+
+    <T> T getProperty(Class<T> type);
+
+    interface VideoPlayer {
+        int getVideoState();
+
+        int getDuration();
+
+        int getCurrentPosition();
+    }
+}
