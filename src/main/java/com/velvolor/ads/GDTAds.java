@@ -121,8 +121,7 @@ public class GDTAds {
 	}
     
     /**
-     * Replaced on each LoadRewardVideoAd call; the listener reads this field, so it refers to
-     * whichever ad was created most recently.
+     * Replaced on each LoadRewardVideoAd call; each listener shows the ad it was created with.
      */
     private  static RewardVideoAD rewardVideoAD;
 	/**
@@ -131,7 +130,8 @@ public class GDTAds {
 	 */
 	public static void LoadRewardVideoAd( ) {
 	    Log.d("Unity", "----------LoadRewardVideoAd");
-		rewardVideoAD = new RewardVideoAD(curActivity, APPID , RewardVideoPosId, new RewardVideoADListener() {
+		final RewardVideoAD[] loadingAD = new RewardVideoAD[1];
+		rewardVideoAD = loadingAD[0] = new RewardVideoAD(curActivity, APPID , RewardVideoPosId, new RewardVideoADListener() {
 			    @Override
 			    public void onVideoComplete() {
 			    	
@@ -169,7 +169,7 @@ public class GDTAds {
 			        GDT2Unity("RewardVideoADListener","onVideoADLoad");
 					// Showing from the load callback means the video plays as soon as it arrives,
 					// whether or not Unity is ready for it.
-					rewardVideoAD.showAD();
+					loadingAD[0].showAD();
 			    }
 			    
 			    @Override
