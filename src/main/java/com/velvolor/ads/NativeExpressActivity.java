@@ -195,7 +195,7 @@ public class NativeExpressActivity  {
                 }
             });
         nativeExpressAD.setVideoOption(new VideoOption.Builder()
-                .setAutoPlayPolicy(0)// WIFI 环境下可以自动播放视频
+                .setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI)// WIFI 环境下可以自动播放视频
                 .setAutoPlayMuted(false) // 自动播放时不静音
                 .build());
             nativeExpressAD.loadAD(1);
