@@ -230,7 +230,7 @@ public class GDTAds {
 					haveInterstitialAdV2 = true;
 					Log.d("Unity", "----------onADReceive");}
 				@Override public void onVideoCached() { Log.d("Unity", "----------onVideoCached"); }
-				@Override public void onNoAD(com.qq.e.comm.util.AdError cdnet) { Log.d("Unity", "----------onNoAD");}
+				@Override public void onNoAD(AdError error) { Log.d("Unity", "----------onNoAD");}
 				@Override public void onADOpened() { Log.d("Unity", "----------onADOpened"); }
 				@Override public void onADExposure() { Log.d("Unity", "----------onADExposure"); }
 				@Override public void onADClicked() { Log.d("Unity", "----------onADClicked"); }
@@ -302,7 +302,7 @@ public class GDTAds {
 					interstitialAdV2 = new UnifiedInterstitialAD(curActivity, APPID, InterteristalPosIDV2, new UnifiedInterstitialADListener() {
 						@Override public void onADReceive() { interstitialAdV2.show();haveInterstitialAdV2 = true;Log.d("Unity", "----------onADReceive");}
 						@Override public void onVideoCached() { Log.d("Unity", "----------onVideoCached"); }
-						@Override public void onNoAD(com.qq.e.comm.util.AdError cdnet) { Log.d("Unity", "----------onNoAD"); }
+						@Override public void onNoAD(AdError error) { Log.d("Unity", "----------onNoAD"); }
 						@Override public void onADOpened() { Log.d("Unity", "----------onADOpened"); }
 						@Override public void onADExposure() { Log.d("Unity", "----------onADExposure");}
 						@Override public void onADClicked() { Log.d("Unity", "----------onADClicked");}
@@ -335,7 +335,7 @@ public class GDTAds {
 		@Override
 		public void onVideoComplete() {}
 		@Override
-		public void onVideoError(com.qq.e.comm.util.AdError adError) {}
+		public void onVideoError(AdError adError) {}
 		@Override
 		public void onVideoPageOpen() {}
 		@Override
