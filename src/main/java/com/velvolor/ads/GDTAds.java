@@ -257,7 +257,6 @@ public class GDTAds {
 	// 视频选项需在 loadAD 前设置
 	private static void setVideoOption() {
 		VideoOption.Builder builder = new VideoOption.Builder();
-		builder.build();
 		// Sound stays on and autoplay runs on every network.
 		VideoOption videoOption = builder
 				.setAutoPlayMuted(false)
